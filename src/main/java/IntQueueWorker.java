@@ -54,7 +54,7 @@ public class IntQueueWorker
         idle = true;
         sleep(100);
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
       }
   }
