@@ -11,7 +11,6 @@ public class IntQueueWorker
   public static void enqueue(int i)
   {
     if (queue==null) queue = new Vector(1,1);
-    if (idle);
     queue.addElement(new Integer(i));
   }
 
